@@ -116,13 +116,13 @@ public class LevelFlipperLayout extends FrameLayout
       k = 0;
       nextView = searchViewByTag(this.currPath, (String)flipper.indexOf(0));
     } else {
-      k = 0;
+      k = flipper.size() - 1;
       nextView = null;
       index--;
     }
 
-    // Entry k is marked visible even when no view was found, for example when wrap is off at the
-    // end, where entry 0 gets marked.
+    // Entry k is marked visible even when no view was found: when wrap is off at the end, the last
+    // entry, still on screen, stays marked.
     this.visible.put(this.currPath + "@@" + flipper.indexOf(k), Integer.valueOf(0));
     if (null != nextView)
       showView(indexOfChild(nextView));
@@ -247,11 +247,12 @@ public class LevelFlipperLayout extends FrameLayout
   }
 
   /**
-   * searchVisible is resolved before currPath changes. Its index is a position in the flipper, not
-   * in the layout's children.
+   * The visible entry of url is resolved to its view, through nested flippers, before currPath
+   * changes. With no visible entry, no child is shown.
    */
   public void switchFlipper(String url) {
-    showView(searchVisible(url));
+    int index = searchVisible(url);
+    showView(index < 0 ? null : searchViewByTag(url, (String)searchFlipper(url).indexOf(index)));
     this.currPath = url;
   }
 
@@ -491,10 +492,17 @@ public class LevelFlipperLayout extends FrameLayout
   });
 
   @Override
+  public boolean dispatchTouchEvent(MotionEvent ev)
+  {
+    this.gestureDetector.onTouchEvent(ev);
+    return super.dispatchTouchEvent(ev);
+  }
+
+  @Override
   public void removeView(View view)
   {
     // Clearing currView keeps it from referring to a detached child.
-    if (view.equals(this.currView)) this.currView = null;
+    if (view == this.currView) this.currView = null;
     super.removeView(view);
   }
 }
