@@ -541,12 +541,12 @@ public class TabBar extends TabHost {
     }
 
     public void initAnimation() {
-        // A boolean of true makes the view enter from the right for "in" animations and leave to
-        // the right for "out" animations. This matches the field names inRight and outRight.
-        inLeft = AnimationUtils.makeInAnimation(context, false);
-        inRight = AnimationUtils.makeInAnimation(context, true);
-        outLeft = AnimationUtils.makeOutAnimation(context, true);
-        outRight = AnimationUtils.makeOutAnimation(context, false);
+        // A boolean of true makes the view enter from the left for "in" animations and leave to
+        // the right for "out" animations, so each field moves as its name says, like ANIM_LEFT_RIGHT.
+        inLeft = AnimationUtils.makeInAnimation(context, true);
+        inRight = AnimationUtils.makeInAnimation(context, false);
+        outLeft = AnimationUtils.makeOutAnimation(context, false);
+        outRight = AnimationUtils.makeOutAnimation(context, true);
 
     }
 
