@@ -6,6 +6,8 @@ import static org.junit.Assert.fail;
 
 import android.app.Activity;
 import android.graphics.drawable.ColorDrawable;
+import android.view.View;
+import android.widget.TextView;
 import android.widget.ListAdapter;
 
 import org.junit.Test;
@@ -22,6 +24,39 @@ public class StyleboxViewTest {
 
     private StyleboxItem item(String label, int color) {
         return new StyleboxItem(activity, new ColorDrawable(color), label);
+    }
+
+    @Test
+    public void itemsReachTheirListenerAndAddItemAppends() {
+        StyleboxItem fromResource = new StyleboxItem(activity, android.R.drawable.ic_menu_add, "新增");
+        StyleboxItem fromDrawable = item("b", 0xff00ff00);
+        StyleboxView view = new StyleboxView(activity, new StyleboxItem[] { fromResource, fromDrawable });
+        final View[] heard = new View[2];
+        fromResource.setOnStyleboxItemListener(new StyleboxItem.OnStyleboxItemListener() {
+            public void onStyleboxItemClick(View v) {
+                heard[0] = v;
+            }
+
+            public void onStyleboxItemLongClick(View v) {
+                heard[1] = v;
+            }
+        });
+        fromResource.getImageView().performClick();
+        fromResource.getImageView().performLongClick();
+        assertSame(fromResource.getImageView(), heard[0]);
+        assertSame(fromResource.getImageView(), heard[1]);
+
+        StyleboxItem added = item("c", 0xff0000ff);
+        view.addItem(added);
+        assertEquals(3, view.getAdapter().getCount());
+        assertEquals(2, view.getItemPosition(added.getImageView()));
+
+        TextView label = (TextView) added.getChildAt(1);
+        int color = label.getCurrentTextColor();
+        float size = label.getTextSize();
+        added.setTextColor(0).setTextSize(0);
+        assertEquals(color, label.getCurrentTextColor());
+        assertEquals(size, label.getTextSize(), 0);
     }
 
     @Test
