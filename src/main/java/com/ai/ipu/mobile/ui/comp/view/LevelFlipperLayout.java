@@ -251,8 +251,9 @@ public class LevelFlipperLayout extends FrameLayout
    * changes. With no visible entry, no child is shown.
    */
   public void switchFlipper(String url) {
-    int index = searchVisible(url);
-    showView(index < 0 ? null : searchViewByTag(url, (String)searchFlipper(url).indexOf(index)));
+    HashTable flipper = searchFlipper(url);
+    int index = searchVisible(url, flipper);
+    showView(index < 0 ? null : searchViewByTag(url, (String)flipper.indexOf(index)));
     this.currPath = url;
   }
 
