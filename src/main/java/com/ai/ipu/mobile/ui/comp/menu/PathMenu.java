@@ -287,8 +287,9 @@ public class PathMenu extends RelativeLayout {
                 android.R.anim.accelerate_decelerate_interpolator);
         animation.setAnimationListener(new ButtonAnimationListener(btn, leftMargin, bottomMargin));
         // This clears isOpen as the click animation is built. Without it, the end listener would
-        // not hide the button or restore the menu alpha.
+        // not hide the button or restore the menu alpha. Dragging comes back as after a shut.
         isOpen = false;
+        isCanDrag = true;
         return animation;
     }
 
@@ -297,8 +298,8 @@ public class PathMenu extends RelativeLayout {
     }
 
     public void reset() {
-        // position stays null until the first open chooses one, but isOpen is true only after
-        // that, so shutMenu never gets null from here.
+        // position stays null when the menu was opened at coordinates; shutMenu then takes the
+        // offsets that openMenu(int, int) used.
         if (isOpen)
             shutMenu(this.position);
         isOpen = false;
@@ -569,6 +570,11 @@ public class PathMenu extends RelativeLayout {
      * buttonDiameter 90 gives radius 180, or 270 for the corner positions.
      */
     private int[] computOffset(Position position, int i) {
+        // No position: the offsets of openMenu(int, int), with the radius and angle it used.
+        if (position == null) {
+            return new int[] { (int) (radius * Math.sin(i * angle - Math.PI / 2)),
+                    (int) (radius * Math.cos(i * angle - Math.PI / 2)) };
+        }
         int toX = 0;
         int toY = 0;
         this.radius = buttonDiameter * 2;

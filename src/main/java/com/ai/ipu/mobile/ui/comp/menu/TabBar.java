@@ -354,11 +354,10 @@ public class TabBar extends TabHost {
         this.itemCount = tabBarItems.length;
         for (int i = 0; i < itemCount; i++) {
             TabBarItem tabBarItem = tabBarItems[i];
-            // Content ids are built the same way setContents assigns them: the absolute hash code.
-            // This only finds the view when setContents gave it that id, i.e. when it had no id
-            // before. The index wraps with i % contents.length, so with 3 contents and 5 items,
-            // item 3 shows content 0 and item 4 shows content 1.
-            int contentId = Math.abs(contents[i % contents.length].hashCode());
+            // Each content keeps its own id, or the absolute hash code that setContents gave it
+            // when it had none. The index wraps with i % contents.length, so with 3 contents and
+            // 5 items, item 3 shows content 0 and item 4 shows content 1.
+            int contentId = contents[i % contents.length].getId();
 
             // 根据不同的类型加载不同的菜单
             switch (tabBarItem.getBarType()) {
@@ -491,9 +490,8 @@ public class TabBar extends TabHost {
                     tabBarChangeListener.onTabBarChanged(index);
                 }
                 if (tabBarItem.getTabBarItemListener() != null) {
-                    // contents is indexed without wrapping here, so an item index at or beyond
-                    // contents.length throws an index error, unlike the wrapped lookups elsewhere.
-                    tabBarItem.getTabBarItemListener().onTabBarItemClick(contents[index], index);
+                    // The index wraps like the content lookups above.
+                    tabBarItem.getTabBarItemListener().onTabBarItemClick(contents[index % contents.length], index);
                 }
             }
         };

@@ -329,13 +329,13 @@ public class LevelFlipperLayout extends FrameLayout
   }
 
   /**
-   * This is a prefix match, so a url of "a" also clears marks for "ab".
+   * Clears the mark of url itself and every mark below it; a url of "a" leaves those of "ab".
    */
   private void clearVisible(String url) {
     Iterator keys = this.visible.keySet().iterator();
     while (keys.hasNext()) {
       String key = (String)keys.next();
-      if (!key.startsWith(url)) continue;
+      if (!key.equals(url) && !key.startsWith(url + "@@")) continue;
       keys.remove();
     }
   }
@@ -349,10 +349,11 @@ public class LevelFlipperLayout extends FrameLayout
     String[] paths = url.split("@@");
     HashTable obj = this.hiberarchy;
     for (String path : paths) {
-      obj = (HashTable)obj.get(path);
-      if (!(obj instanceof HashTable)) {
+      Object next = obj.get(path);
+      if (!(next instanceof HashTable)) {
         return null;
       }
+      obj = (HashTable)next;
     }
     return obj;
   }
@@ -365,13 +366,13 @@ public class LevelFlipperLayout extends FrameLayout
     String[] paths = url.split("@@");
     HashTable obj = this.hiberarchy;
     for (String path : paths) {
-      HashTable temp = (HashTable)obj.get(path);
+      Object temp = obj.get(path);
 
       if (!(temp instanceof HashTable)) {
         temp = new HashTable();
         obj.put(path, temp);
       }
-      obj = temp;
+      obj = (HashTable)temp;
     }
     return obj;
   }

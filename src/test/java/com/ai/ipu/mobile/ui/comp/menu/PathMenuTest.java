@@ -74,4 +74,21 @@ public class PathMenuTest {
         menu.reset();
         assertFalse(menu.isOpen());
     }
+
+    @Test
+    public void aMenuOpenedAtCoordinatesShutsOnReset() {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        PathMenu menu = new PathMenu(activity.getWindow(), activity, new int[] {
+                android.R.drawable.ic_menu_add, android.R.drawable.ic_menu_search },
+                android.R.drawable.ic_menu_more);
+        activity.setContentView(menu);
+
+        menu.setCircle(0.5f).openMenu(160, 300);
+        idle();
+        menu.reset();
+        idle();
+        assertFalse(menu.isOpen());
+        assertEquals(View.INVISIBLE, menu.getChildAt(0).getVisibility());
+        assertEquals(View.INVISIBLE, menu.getChildAt(1).getVisibility());
+    }
 }

@@ -162,4 +162,34 @@ public class TabBarTest {
         tabBar.setIsAnimation(true);
         assertSlidesToTheNextTab();
     }
+
+    @Test
+    public void contentsWithTheirOwnIdsGetTheirTabs() {
+        View[] own = { page("a"), page("b") };
+        own[0].setId(11);
+        own[1].setId(12);
+        TabBar bar = new TabBar(activity, own);
+        bar.setTabBarItem(new TabBar.TabBarItem[] { new TabBar.TabBarItem("一"), new TabBar.TabBarItem("二") });
+        bar.setCurrentTab(1);
+        assertSame(own[1], bar.getCurrentView());
+    }
+
+    @Test
+    public void anItemPastTheContentsHandsItsListenerTheWrappedPage() {
+        TabBar.TabBarItem[] items = { new TabBar.TabBarItem("一"), new TabBar.TabBarItem("二"),
+                new TabBar.TabBarItem("三"), new TabBar.TabBarItem("四") };
+        final Object[] clicked = new Object[1];
+        items[3].setTabBarItemListener(new TabBar.TabBarItem.OnTabBarItemListener() {
+            @Override
+            public void onTabBarItemClick(View v, int position) {
+                clicked[0] = v;
+            }
+        });
+        tabBar.setTabBarItem(items);
+        activity.setContentView(tabBar);
+
+        tabBar.getTabWidget().getChildAt(3).performClick();
+        assertEquals(3, tabBar.getCurrentTab());
+        assertSame(pages[0], clicked[0]);
+    }
 }
