@@ -27,14 +27,14 @@ public class LevelFlipperLayout extends FrameLayout
   // Nested flippers, keyed by the segments of a "@@"-separated path
   private HashTable hiberarchy = new HashTable();
 
-  // Visibility (0 = visible, 8 = gone) per full path of each entry
-  private HashMap<String, Integer> visible = new HashMap();
+  // Visibility (VISIBLE or GONE) per full path of each entry
+  private HashMap<String, Integer> visible = new HashMap<>();
 
   private Object object = new Object();
 
   private Context context;
 
-  private LayoutParams params = new LayoutParams(-1, -1);
+  private LayoutParams params = new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT);
 
   private String currPath;
 
@@ -42,7 +42,7 @@ public class LevelFlipperLayout extends FrameLayout
 
   private View currView;
 
-  private Map<Integer, Animation> animCache = new HashMap();
+  private Map<Integer, Animation> animCache = new HashMap<>();
 
   private Animation inAnim;
 
@@ -76,14 +76,14 @@ public class LevelFlipperLayout extends FrameLayout
   }
 
   public void setAnimation(int inId, int outId) {
-    if (this.animCache.get(Integer.valueOf(inId)) == null) {
-      this.animCache.put(Integer.valueOf(inId), AnimationUtils.loadAnimation(this.context, inId));
+    if (this.animCache.get(inId) == null) {
+      this.animCache.put(inId, AnimationUtils.loadAnimation(this.context, inId));
     }
-    if (this.animCache.get(Integer.valueOf(outId)) == null) {
-      this.animCache.put(Integer.valueOf(outId), AnimationUtils.loadAnimation(this.context, outId));
+    if (this.animCache.get(outId) == null) {
+      this.animCache.put(outId, AnimationUtils.loadAnimation(this.context, outId));
     }
-    this.inAnim = ((Animation)this.animCache.get(Integer.valueOf(inId)));
-    this.outAnim = ((Animation)this.animCache.get(Integer.valueOf(outId)));
+    this.inAnim = this.animCache.get(inId);
+    this.outAnim = this.animCache.get(outId);
   }
 
   public void showNext() {
@@ -98,9 +98,9 @@ public class LevelFlipperLayout extends FrameLayout
     for (int i = 0; i < len; i++) {
       Object obj = flipper.indexOf(i);
       // The first entry marked visible (0) is hidden here; entries with no mark are skipped.
-      if ((this.visible.get(this.currPath + "@@" + obj) == null) || (((Integer)this.visible.get(this.currPath + "@@" + obj)).intValue() != 0)) continue;
+      if ((this.visible.get(this.currPath + separator + obj) == null) || (this.visible.get(this.currPath + separator + obj) != VISIBLE)) continue;
       index = i;
-      this.visible.put(this.currPath + "@@" + obj, Integer.valueOf(8));
+      this.visible.put(this.currPath + separator + obj, GONE);
       break;
     }
 
@@ -123,7 +123,7 @@ public class LevelFlipperLayout extends FrameLayout
 
     // Entry k is marked visible even when no view was found: when wrap is off at the end, the last
     // entry, still on screen, stays marked.
-    this.visible.put(this.currPath + "@@" + flipper.indexOf(k), Integer.valueOf(0));
+    this.visible.put(this.currPath + separator + flipper.indexOf(k), VISIBLE);
     if (null != nextView)
       showView(indexOfChild(nextView));
   }
@@ -140,9 +140,9 @@ public class LevelFlipperLayout extends FrameLayout
     int len = flipper.size();
     for (int i = 0; i < len; i++) {
       Object obj = flipper.indexOf(i);
-      if ((this.visible.get(this.currPath + "@@" + obj) == null) || (((Integer)this.visible.get(this.currPath + "@@" + obj)).intValue() != 0)) continue;
+      if ((this.visible.get(this.currPath + separator + obj) == null) || (this.visible.get(this.currPath + separator + obj) != VISIBLE)) continue;
       index = i;
-      this.visible.put(this.currPath + "@@" + obj, Integer.valueOf(8));
+      this.visible.put(this.currPath + separator + obj, GONE);
       break;
     }
 
@@ -170,7 +170,7 @@ public class LevelFlipperLayout extends FrameLayout
     }
 
     // Without wrap, entry 0 is marked visible again even though no view is shown.
-    this.visible.put(this.currPath + "@@" + flipper.indexOf(k), Integer.valueOf(0));
+    this.visible.put(this.currPath + separator + flipper.indexOf(k), VISIBLE);
     if (null != preView)
       showView(indexOfChild(preView));
   }
@@ -193,14 +193,14 @@ public class LevelFlipperLayout extends FrameLayout
         if (null != this.inAnim) {
           child.startAnimation(this.inAnim);
         }
-        child.setVisibility(0);
+        child.setVisibility(VISIBLE);
         this.currView = child;
       } else {
-        if (child.getVisibility() != 0) continue;
+        if (child.getVisibility() != VISIBLE) continue;
         if (null != this.outAnim) {
           child.startAnimation(this.outAnim);
         }
-        child.setVisibility(8);
+        child.setVisibility(GONE);
       }
     }
   }
@@ -212,15 +212,15 @@ public class LevelFlipperLayout extends FrameLayout
   public void showView(String url, View view)
   {
     int index = -1;
-    if (url.indexOf("@@") > -1)
-      this.currPath = url.substring(0, url.indexOf("@@"));
+    if (url.indexOf(separator) > -1)
+      this.currPath = url.substring(0, url.indexOf(separator));
     else {
       this.currPath = url;
     }
 
     // The view's tag is added as the last segment. For "a@@b" with tag "c", the levels a→b and
     // a@@b→c are marked in turn.
-    String[] paths = (url + "@@" + view.getTag().toString()).split("@@");
+    String[] paths = (url + separator + view.getTag().toString()).split(separator);
     String tmpPath = paths[0];
     for (int j = 1; j < paths.length; j++) {
       HashTable flipper = searchFlipper(tmpPath);
@@ -231,16 +231,16 @@ public class LevelFlipperLayout extends FrameLayout
         for (int i = 0; i < len; i++) {
           Object obj = flipper.indexOf(i);
           if (index == i) {
-            this.visible.put(tmpPath + "@@" + obj, Integer.valueOf(0));
+            this.visible.put(tmpPath + separator + obj, VISIBLE);
           } else {
-            this.visible.put(tmpPath + "@@" + obj, Integer.valueOf(8));
+            this.visible.put(tmpPath + separator + obj, GONE);
           }
 
         }
 
       }
 
-      tmpPath = tmpPath + "@@" + paths[j];
+      tmpPath = tmpPath + separator + paths[j];
     }
 
     showView(view);
@@ -279,11 +279,11 @@ public class LevelFlipperLayout extends FrameLayout
 
     // The first entry in a flipper starts visible; the entries after it start hidden.
     if (flipper.size() == 1) {
-      this.visible.put(url + "@@" + child.getTag(), Integer.valueOf(0));
-      child.setVisibility(0);
+      this.visible.put(url + separator + child.getTag(), VISIBLE);
+      child.setVisibility(VISIBLE);
     } else {
-      this.visible.put(url + "@@" + child.getTag(), Integer.valueOf(8));
-      child.setVisibility(8);
+      this.visible.put(url + separator + child.getTag(), GONE);
+      child.setVisibility(GONE);
     }
 
     child.setLongClickable(true);
@@ -307,10 +307,10 @@ public class LevelFlipperLayout extends FrameLayout
         removeView(findViewWithTag(flipper.indexOf(i)));
       flipper.clear();
       clearVisible(url);
-      if (url.indexOf("@@") > -1) {
-        flipper = searchFlipper(url.substring(0, url.lastIndexOf("@@")));
+      if (url.indexOf(separator) > -1) {
+        flipper = searchFlipper(url.substring(0, url.lastIndexOf(separator)));
         // The key after the last "@@" names this flipper in its parent.
-        flipper.remove(url.substring(url.lastIndexOf("@@") + 2));
+        flipper.remove(url.substring(url.lastIndexOf(separator) + separator.length()));
       }
     }
   }
@@ -324,7 +324,7 @@ public class LevelFlipperLayout extends FrameLayout
 
     if (flipper != null) {
       flipper.remove(key);
-      this.visible.remove(url + "@@" + key);
+      this.visible.remove(url + separator + key);
     }
   }
 
@@ -332,10 +332,10 @@ public class LevelFlipperLayout extends FrameLayout
    * Clears the mark of url itself and every mark below it; a url of "a" leaves those of "ab".
    */
   private void clearVisible(String url) {
-    Iterator keys = this.visible.keySet().iterator();
+    Iterator<String> keys = this.visible.keySet().iterator();
     while (keys.hasNext()) {
-      String key = (String)keys.next();
-      if (!key.equals(url) && !key.startsWith(url + "@@")) continue;
+      String key = keys.next();
+      if (!key.equals(url) && !key.startsWith(url + separator)) continue;
       keys.remove();
     }
   }
@@ -346,7 +346,7 @@ public class LevelFlipperLayout extends FrameLayout
    */
   public HashTable<String, ?> searchFlipper(String url)
   {
-    String[] paths = url.split("@@");
+    String[] paths = url.split(separator);
     HashTable obj = this.hiberarchy;
     for (String path : paths) {
       Object next = obj.get(path);
@@ -363,7 +363,7 @@ public class LevelFlipperLayout extends FrameLayout
    */
   public HashTable createFlipper(String url)
   {
-    String[] paths = url.split("@@");
+    String[] paths = url.split(separator);
     HashTable obj = this.hiberarchy;
     for (String path : paths) {
       Object temp = obj.get(path);
@@ -390,7 +390,7 @@ public class LevelFlipperLayout extends FrameLayout
     int len = flipper.size();
     for (int i = 0; i < len; i++) {
       Object obj = flipper.indexOf(i);
-      if ((this.visible.get(url + "@@" + obj) == null) || (((Integer)this.visible.get(url + "@@" + obj)).intValue() != 0)) continue;
+      if ((this.visible.get(url + separator + obj) == null) || (this.visible.get(url + separator + obj) != VISIBLE)) continue;
       return i;
     }
 
@@ -408,10 +408,10 @@ public class LevelFlipperLayout extends FrameLayout
     HashTable flipper = searchFlipper(url);
 
     // The tag may name a nested flipper; descend into its visible entry
-    if ((flipper.get(tag) instanceof HashTable)) {
+    if (flipper.get(tag) instanceof HashTable) {
       HashTable cFlipper = (HashTable)flipper.get(tag);
       // searchPath is overwritten on every level of the descent.
-      this.searchPath = (url + "@@" + tag);
+      this.searchPath = (url + separator + tag);
       int index = searchVisible(this.searchPath, cFlipper);
       if (index > -1) {
         return searchViewByTag(this.searchPath, cFlipper.indexOf(index).toString());
@@ -464,7 +464,7 @@ public class LevelFlipperLayout extends FrameLayout
 
     for (int i = 0; i < len; i++) {
       Object obj = hiberarchy.indexOfValue(i);
-      if ((obj instanceof HashTable)) {
+      if (obj instanceof HashTable) {
         Log.d(this.TAG, sb.toString() + hiberarchy.indexOf(i) + ":" + hiberarchy.get(hiberarchy.indexOf(i)));
         print((HashTable)obj, sb);
         // A branch's indent is trimmed only after a nested table; plain entries keep the running
@@ -479,7 +479,7 @@ public class LevelFlipperLayout extends FrameLayout
   GestureDetector gestureDetector = new GestureDetector(new GestureDetector.SimpleOnGestureListener() {
     @Override
     public boolean onFling(MotionEvent e1, MotionEvent e2, float velocityX, float velocityY) {
-      if ((LevelFlipperLayout.this.context instanceof Activity)) {
+      if (LevelFlipperLayout.this.context instanceof Activity) {
         int displayWidth = ((Activity)LevelFlipperLayout.this.context).getWindowManager().getDefaultDisplay().getWidth();
         // A horizontal fling longer than one seventh of the display width counts. Right-to-left
         // moves next and left-to-right moves previous. Flings are only handled when the context is
