@@ -50,7 +50,6 @@ public class StyleboxView extends GridView {
                 // Forwards the grid's item click to the item's own performClick, so the item's
                 // click handling runs.
                 styleboxItems[position].performClick();
-                return;
             }
         });
         super.setOnItemLongClickListener(new OnItemLongClickListener() {
@@ -60,7 +59,6 @@ public class StyleboxView extends GridView {
                 return styleboxItems[position].performLongClick();
             }
         });
-        return;
     }
 
     public StyleboxView createLayout() {
@@ -82,12 +80,12 @@ public class StyleboxView extends GridView {
      * reference. If none match, it returns 0.
      */
     public int getItemPosition(ImageView image) {
-        int arg0 = 0;
+        int position = 0;
         for (int i = 0; i < styleboxItems.length; i++) {
             if (styleboxItems[i].getImageView() == image)
-                arg0 = i;
+                position = i;
         }
-        return arg0;
+        return position;
     }
 
     /**
@@ -95,11 +93,11 @@ public class StyleboxView extends GridView {
      * from five items keeps 0, 1, 3 and 4. An index at or past the length is reported as an error
      * and changes nothing.
      */
-    public void removeItem(int arg0) {
-        if (arg0 < styleboxItems.length) {
+    public void removeItem(int position) {
+        if (position < styleboxItems.length) {
             StyleboxItem[] items = new StyleboxItem[styleboxItems.length - 1];
             for (int i = 0; i < styleboxItems.length - 1; i++) {
-                if (i < arg0)
+                if (i < position)
                     items[i] = styleboxItems[i];
                 else
                     items[i] = styleboxItems[i + 1];
@@ -212,7 +210,6 @@ public class StyleboxView extends GridView {
                     if (getOnStyleboxItemListener() != null) {
                         getOnStyleboxItemListener().onStyleboxItemClick(view);
                     }
-                    return;
                 }
             });
             imageView.setOnLongClickListener(new OnLongClickListener() {
@@ -227,10 +224,9 @@ public class StyleboxView extends GridView {
         }
 
         private StyleboxItem createLayout() {
-            LayoutParams params = null;
             this.setLayoutParams(new AbsListView.LayoutParams(AbsListView.LayoutParams.WRAP_CONTENT, AbsListView.LayoutParams.WRAP_CONTENT));
             imageView = new ImageView(context);
-            params = new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
+            LayoutParams params = new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
             params.addRule(RelativeLayout.CENTER_HORIZONTAL);
             params.addRule(RelativeLayout.ALIGN_TOP);
             // This id must be set before the text view's BELOW rule below uses it, or the label
@@ -315,8 +311,8 @@ public class StyleboxView extends GridView {
             bgInDrawable = inDrawable;
             bgOutDrawable = outDrawable;
             imageView.setOnTouchListener(new OnTouchListener() {
-                public boolean onTouch(View arg0, MotionEvent arg1) {
-                    gestureDetector.onTouchEvent(arg1);
+                public boolean onTouch(View view, MotionEvent event) {
+                    gestureDetector.onTouchEvent(event);
                     // Returning false leaves the touch unconsumed, so the image's click and
                     // long-click listeners still fire alongside the gesture detector.
                     return false;
@@ -331,7 +327,6 @@ public class StyleboxView extends GridView {
 
             public void onShowPress(MotionEvent e) {
                 imageView.setBackgroundDrawable(bgInDrawable);
-                return;
             }
 
             public boolean onSingleTapUp(MotionEvent e) {
@@ -341,7 +336,6 @@ public class StyleboxView extends GridView {
 
             public void onLongPress(MotionEvent e) {
                 imageView.setBackgroundDrawable(bgOutDrawable);
-                return;
             }
 
             public boolean onSingleTapConfirmed(MotionEvent e) {
