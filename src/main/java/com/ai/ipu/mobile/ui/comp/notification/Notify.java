@@ -1,5 +1,6 @@
 package com.ai.ipu.mobile.ui.comp.notification;
 
+import android.app.Notification;
 import android.app.NotificationManager;
 import android.app.PendingIntent;
 import android.content.Context;
@@ -21,12 +22,12 @@ public class Notify
     if (null == this.builder) {
       this.builder = new NotificationCompat.Builder(this.context);
     }
-    // setDefaults replaces rather than adds, so only the last value, 2, takes effect. Auto-cancel
-    // removes the notification once tapped.
-    this.builder.setContentText(content).setContentTitle(title).setSmallIcon(iconId).setDefaults(4).setDefaults(2).setContentIntent(pendingIntent).setAutoCancel(true).setTicker(content);
+    // setDefaults replaces rather than adds, so only the last value, DEFAULT_VIBRATE, takes
+    // effect. Auto-cancel removes the notification once tapped.
+    this.builder.setContentText(content).setContentTitle(title).setSmallIcon(iconId).setDefaults(Notification.DEFAULT_LIGHTS).setDefaults(Notification.DEFAULT_VIBRATE).setContentIntent(pendingIntent).setAutoCancel(true).setTicker(content);
 
     if (null == nm) {
-      nm = (NotificationManager)this.context.getSystemService("notification");
+      nm = (NotificationManager)this.context.getSystemService(Context.NOTIFICATION_SERVICE);
     }
 
     // Posting again with the same id replaces the earlier notification, and the shared builder
