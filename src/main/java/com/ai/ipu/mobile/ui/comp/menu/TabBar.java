@@ -72,7 +72,7 @@ public class TabBar extends TabHost {
 
     private void createLayout() {
         // 获取屏幕宽度
-        Display display = ((Activity) (Object)context).getWindowManager().getDefaultDisplay();
+        Display display = ((Activity) context).getWindowManager().getDefaultDisplay();
         screenWidth = display.getWidth();
 
         LinearLayout linearLayout = new LinearLayout(context);
@@ -448,7 +448,7 @@ public class TabBar extends TabHost {
                 // moves on.
                 TabBarItem oldTabBarItem = tabBarItems[currTabIndex];
                 View childView = tabWidget.getChildAt(index);
-                View oldChildView = tabWidget.getChildAt(currTabIndex);;
+                View oldChildView = tabWidget.getChildAt(currTabIndex);
                 TextView tv = (TextView) (childView.findViewById(android.R.id.title));
                 ImageView iv = (ImageView) (childView.findViewById(android.R.id.icon));
                 TextView otv = (TextView) (oldChildView.findViewById(android.R.id.title));
