@@ -43,10 +43,10 @@ public class AnimationTool {
 	public static RotateAnimation createRotate(float toDegrees, float pivotXValue, float pivotYValue, long duration) {
 		// Always starts at 0 degrees; the pivot is a fraction of the view's own size, so 0.5f,
 		// 0.5f rotates about the centre.
-		RotateAnimation roate = new RotateAnimation(0f, toDegrees, Animation.RELATIVE_TO_SELF, pivotXValue,
+		RotateAnimation rotate = new RotateAnimation(0f, toDegrees, Animation.RELATIVE_TO_SELF, pivotXValue,
 				Animation.RELATIVE_TO_SELF, pivotYValue);
-		roate.setDuration(duration);
-		return roate;
+		rotate.setDuration(duration);
+		return rotate;
 	}
 	
 	/**
@@ -204,8 +204,7 @@ public class AnimationTool {
 	 * @return Animation
 	 */
 	public static Animation createOutAlpha(){
-		AlphaAnimation aa = createAlpha(1.0f,0.0f);
-		return aa;
+		return createAlpha(1.0f,0.0f);
 	}
 
 	/**
