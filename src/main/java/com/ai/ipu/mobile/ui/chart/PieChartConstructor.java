@@ -86,9 +86,8 @@ public class PieChartConstructor {
 		// slices.
 		series.clear();
 		for (ChartElement ele : chartElements) {
-			double  value = ele.getValue();
 			// A label looks like "A (3.0亿（元）)"; a null unit is printed as "null".
-			series.add(ele.getCategory()+" ("+ele.getValue()+ele.getUnit()+")", value);
+			series.add(ele.getCategory()+" ("+ele.getValue()+ele.getUnit()+")", ele.getValue());
 		}
 		return ChartFactory.getPieChartView(context, series, renderer);
 	}
