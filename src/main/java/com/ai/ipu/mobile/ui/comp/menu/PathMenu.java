@@ -634,8 +634,7 @@ public class PathMenu extends RelativeLayout {
 
                 break;
         }
-        int xy[] = new int[] { toX, toY };
-        return xy;
+        return new int[] { toX, toY };
     }
 
     public PathMenu setPosition(Position position) {
